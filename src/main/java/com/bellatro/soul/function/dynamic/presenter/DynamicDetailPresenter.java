@@ -1,0 +1,43 @@
+package com.bellatro.soul.function.dynamic.presenter;
+
+import com.lzy.okgo.model.HttpParams;
+import com.bellatro.soul.base.Listener;
+import com.bellatro.soul.function.dynamic.bean.DynamicDetailBean;
+import com.bellatro.soul.function.dynamic.contract.DynamicDetailContract;
+import com.bellatro.soul.function.dynamic.model.DynamicDetailModel;
+
+/**
+ * The model is created in attachView, so getDynamicDetail must only run after attach. Both
+ * callbacks expect the view to still be attached when the response arrives.
+ */
+public class DynamicDetailPresenter implements DynamicDetailContract.Presenter {
+    private DynamicDetailContract.View mView;
+    private DynamicDetailModel mModel;
+
+    @Override
+    public void attachView(DynamicDetailContract.View mvpView) {
+        mView = mvpView;
+        mModel = new DynamicDetailModel();
+    }
+
+    @Override
+    public void detachView() {
+        mView =null;
+    }
+
+
+    @Override
+    public void getDynamicDetail(HttpParams params) {
+        mModel.getDynamicDetail(params, new Listener<DynamicDetailBean>() {
+            @Override
+            public void onSucess(DynamicDetailBean result) {
+                mView.OnGetDynamicDetailSuccess(result);
+            }
+
+            @Override
+            public void onError(Throwable throwable) {
+                mView.onError(throwable);
+            }
+        });
+    }
+}
