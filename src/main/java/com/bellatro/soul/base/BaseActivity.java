@@ -203,6 +203,8 @@ public  abstract class BaseActivity<T extends BasePresenter> extends SwipeBackAc
         toolbar.setVisibility(View.VISIBLE);
       }
       setSupportActionBar(toolbar);
+      // The title shows centred in tv_toolbar_title, not as the activity label at the start.
+      getSupportActionBar().setDisplayShowTitleEnabled(false);
       if (backable) {
         if (imgToolbarLeft.getVisibility() == View.GONE) {
           imgToolbarLeft.setVisibility(View.VISIBLE);

@@ -2,15 +2,17 @@ package com.bellatro.soul.base.http;
 
 public class URLs {
 
+  // Set by system property "soul.server" (e.g. "http://127.0.0.1:8080"); unset keeps the defaults.
+  private static final String server = System.getProperty("soul.server");
   /**
    * Every endpoint is built by appending to this base, so it has to end with a slash.
    */
-  private static final String baseURL = "http://api.host.example/api4c/";
+  private static final String baseURL = server == null ? "http://api.host.example/api4c/" : server + "/api4c/";
   /**
    * Image paths from the server are relative and get appended to this prefix, e.g. in the feed
    * image grid.
    */
-  public static final String BASEIMGURL = "http://images.host.example/";
+  public static final String BASEIMGURL = server == null ? "http://images.host.example/" : server + "/images/";
   //注册
   public static final String USERREG = baseURL + "user/register";
   //登陆

@@ -5,6 +5,7 @@ import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.model.Response;
 import com.bellatro.soul.base.Listener;
 import com.bellatro.soul.base.http.JsonCallback;
+import com.bellatro.soul.base.http.URLs;
 import com.bellatro.soul.function.dynamic.bean.DynamicDetailBean;
 import com.bellatro.soul.function.dynamic.contract.DynamicDetailContract;
 
@@ -13,7 +14,7 @@ public class DynamicDetailModel implements DynamicDetailContract.Model {
     public void getDynamicDetail(HttpParams params, final Listener listener) {
         // Sends no token header, unlike posting and replying. JsonCallback parses the body into
         // DynamicDetailBean before onSuccess.
-        OkGo.<DynamicDetailBean>get("https://forum.example/api4c/forum/posts/read").params(params).execute(new JsonCallback<DynamicDetailBean>() {
+        OkGo.<DynamicDetailBean>get(URLs.DYNAMICDETAIL).params(params).execute(new JsonCallback<DynamicDetailBean>() {
             @Override
             public void onSuccess(Response<DynamicDetailBean> response) {
                 listener.onSucess(response.body());

@@ -6,6 +6,7 @@ import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.model.Response;
 import com.bellatro.soul.base.Listener;
 import com.bellatro.soul.base.http.JsonCallback;
+import com.bellatro.soul.base.http.URLs;
 import com.bellatro.soul.function.dynamic.bean.DynamicListBean;
 import com.bellatro.soul.function.dynamic.contract.DynamicContract;
 import com.bellatro.soul.util.SPUtils;
@@ -20,7 +21,7 @@ public class DynamicListModel implements DynamicContract.Model {
     public void getDynamicList(HttpParams params, final Listener listener) {
         // Reading the list sends no token. The params carry anonymous, category, page and pagesize
         // from the presenter.
-        OkGo.<DynamicListBean>get("https://forum.example/api4c/forum/posts")
+        OkGo.<DynamicListBean>get(URLs.DYNAMICLIST)
                 .params(params)
                 .execute(new JsonCallback<DynamicListBean>() {
                     @Override
@@ -40,7 +41,7 @@ public class DynamicListModel implements DynamicContract.Model {
     public void postDynamic(HttpParams params, final Listener listener) {
         // Same path as the list, but POST creates a post. The stored token is read at call time,
         // so a login after this model was built is picked up.
-        OkGo.<Object>post("https://forum.example/api4c/forum/posts")
+        OkGo.<Object>post(URLs.DYNAMICLIST)
                 .headers(new HttpHeaders("token", SPUtils.getInstance().getToken()))
                 .params(params)
                 .execute(new JsonCallback<Object>() {
@@ -60,7 +61,7 @@ public class DynamicListModel implements DynamicContract.Model {
     @Override
     public void sendReply(HttpParams params, final Listener listener) {
         // Replies use their own path and also carry the token header.
-        OkGo.<Object>post("https://forum.example/api4c/forum/replies")
+        OkGo.<Object>post(URLs.REPLY)
                 .headers(new HttpHeaders("token", SPUtils.getInstance().getToken()))
                 .params(params)
                 .execute(new JsonCallback<Object>() {

@@ -22,6 +22,7 @@ import com.jaeger.ninegridimageview.NineGridImageViewAdapter;
 import com.lzy.okgo.model.HttpParams;
 import com.bellatro.soul.R;
 import com.bellatro.soul.base.BaseActivity;
+import com.bellatro.soul.base.http.URLs;
 import com.bellatro.soul.function.dynamic.adapter.DynamicReplyAdapter;
 import com.bellatro.soul.function.dynamic.bean.DynamicDetailBean;
 import com.bellatro.soul.function.dynamic.bean.DynamicListBean;
@@ -167,7 +168,7 @@ public class DynamicDetailActivity extends BaseActivity<DynamicDetailPresenter> 
             gridLayout.setAdapter(new NineGridImageViewAdapter<String>() {
                 @Override
                 protected void onDisplayImage(Context context, ImageView imageView, String s) {
-                    String url="http://images.example/"+s;
+                    String url=URLs.BASEIMGURL+s;
                     // The cast requires the grid's context to be an Activity.
                     ImageLoadUtils.common((Activity) context,url,imageView);
 

@@ -5,13 +5,14 @@ import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.model.Response;
 import com.bellatro.soul.base.Listener;
 import com.bellatro.soul.base.http.JsonCallback;
+import com.bellatro.soul.base.http.URLs;
 import com.bellatro.soul.function.friend.bean.BeFollowBean;
 import com.bellatro.soul.function.friend.contract.FriendContract;
 
 public class FriendModel implements FriendContract.Model {
     @Override
     public void getCareList(HttpParams params, final Listener listener) {
-        OkGo.<BeFollowBean>get("http://api.example/api4c/forum/care/list")
+        OkGo.<BeFollowBean>get(URLs.CARELIST)
                 .params(params)
                 .execute(new JsonCallback<BeFollowBean>() {
                     @Override
@@ -29,7 +30,7 @@ public class FriendModel implements FriendContract.Model {
 
     @Override
     public void getBeCardedList(HttpParams params, final Listener listener) {
-        OkGo.<BeFollowBean>get("http://api.example/api4c/forum/cared/list")
+        OkGo.<BeFollowBean>get(URLs.BECAREDLIST)
                 .params(params)
                 .execute(new JsonCallback<BeFollowBean>() {
                     @Override

@@ -40,7 +40,7 @@ public class FriendListActivity extends BaseActivity<FriendPresenter> implements
         if (flag != 0) {
             HttpParams params = new HttpParams("user_id", String.valueOf(uid));
             String str = "TA";
-            if (uid == SPUtils.getInstance().getInt("user_id", 0)) {
+            if (uid == SPUtils.getInstance().getInt("uid", 0)) {
                 str = "我";
             }
             switch (flag) {

@@ -6,6 +6,7 @@ import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.model.Response;
 import com.bellatro.soul.base.Listener;
 import com.bellatro.soul.base.http.JsonCallback;
+import com.bellatro.soul.base.http.URLs;
 import com.bellatro.soul.function.login.bean.LoginResultBean;
 import com.bellatro.soul.function.login.bean.UniqueResultBean;
 import com.bellatro.soul.function.login.contract.LoginContract;
@@ -15,7 +16,7 @@ import com.bellatro.soul.util.SPUtils;
 public class LoginModel implements LoginContract.Model {
     @Override
     public void login(HttpParams params, final Listener listener) {
-        OkGo.<LoginResultBean>post("http://api.example/api4c/user/login")
+        OkGo.<LoginResultBean>post(URLs.USERLOGIN)
                 .params(params)
                 .execute(new JsonCallback<LoginResultBean>() {
                     @Override
@@ -50,7 +51,7 @@ public class LoginModel implements LoginContract.Model {
 
     @Override
     public void uploadUniqueID(HttpParams params, final Listener listener) {
-        OkGo.<UniqueResultBean>post("http://api.example/api4c/user/saveRegistrationId")
+        OkGo.<UniqueResultBean>post(URLs.UNIQUE)
                 .params(params)
                 .execute(new JsonCallback<UniqueResultBean>() {
                     @Override
@@ -68,7 +69,7 @@ public class LoginModel implements LoginContract.Model {
 
     @Override
     public void getMyInfo(String token, final Listener listener) {
-        OkGo.<MyInfoBean>get("http://api.example/api4c/user/getMember")
+        OkGo.<MyInfoBean>get(URLs.MYINFO)
                 .headers(new HttpHeaders("token", SPUtils.getInstance().getToken()))
                 .execute(new JsonCallback<MyInfoBean>() {
                     @Override

@@ -6,6 +6,7 @@ import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.model.Response;
 import com.bellatro.soul.base.Listener;
 import com.bellatro.soul.base.http.JsonCallback;
+import com.bellatro.soul.base.http.URLs;
 import com.bellatro.soul.function.login.bean.RegisterResultBean;
 import com.bellatro.soul.function.login.bean.VerifyCodeBean;
 import com.bellatro.soul.function.login.bean.VerifyCodeResultBean;
@@ -21,7 +22,7 @@ import org.json.JSONObject;
 public class RegisterModel implements RegisterContract.Model {
     @Override
     public void register(HttpParams params, final Listener listener) {
-        OkGo.<RegisterResultBean>post("http://api.example/api4c/user/register")
+        OkGo.<RegisterResultBean>post(URLs.USERREG)
                 .params(params)
                 .execute(new JsonCallback<RegisterResultBean>() {
                     @Override
@@ -29,7 +30,7 @@ public class RegisterModel implements RegisterContract.Model {
                         final String token = response.body().getData().getToken();
                         SPUtils.getInstance().put("token", token);
                         final String user_id = response.body().getData().getUser_id();
-                        SPUtils.getInstance().put("uid", user_id);
+                        SPUtils.getInstance().put("uid", Integer.parseInt(user_id));
                         getMyInfo(token, new Listener<MyInfoBean>() {
                             @Override
                             public void onSucess(MyInfoBean myInfoBean) {
@@ -54,7 +55,7 @@ public class RegisterModel implements RegisterContract.Model {
 
     @Override
     public void requestCode(final JSONObject jsonObject, final Listener listener) {
-        OkGo.<VerifyCodeBean>get("http://api.example/api4c/currency/Verify")
+        OkGo.<VerifyCodeBean>get(URLs.CODEVERIFY)
                 .params(new HttpParams())
                 .execute(new JsonCallback<VerifyCodeBean>() {
                     @Override
@@ -65,7 +66,7 @@ public class RegisterModel implements RegisterContract.Model {
                             JSONObject jsonObject1 = jsonCreateTool.putKey("verify_id", "verify", "mobile", "type")
                                     .putValue(dataBean.getVerify_id(), AESUtil.encrypt(dataBean.getVerify()), jsonObject.getString("mobile"), jsonObject.getInt("type"))
                                     .getJson();
-                            OkGo.<VerifyCodeResultBean>post("http://api.example/api4c/currency/sendSms")
+                            OkGo.<VerifyCodeResultBean>post(URLs.CODE)
                                     .upJson(jsonObject1)
                                     .execute(new JsonCallback<VerifyCodeResultBean>() {
                                         @Override
@@ -88,7 +89,7 @@ public class RegisterModel implements RegisterContract.Model {
 
     @Override
     public void getMyInfo(String token, final Listener listener) {
-        OkGo.<MyInfoBean>get("http://api.example/api4c/user/getMember")
+        OkGo.<MyInfoBean>get(URLs.MYINFO)
                 .headers(new HttpHeaders("token", SPUtils.getInstance().getToken()))
                 .execute(new JsonCallback<MyInfoBean>() {
                     @Override

@@ -9,6 +9,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.jaeger.ninegridimageview.NineGridImageView;
 import com.jaeger.ninegridimageview.NineGridImageViewAdapter;
 import com.bellatro.soul.R;
+import com.bellatro.soul.base.http.URLs;
 import com.bellatro.soul.function.me.bean.UserinfoBean;
 import com.bellatro.soul.util.ImageLoadUtils;
 import com.bellatro.soul.util.Utils;
@@ -63,7 +64,7 @@ public class ProfileDynamicListAdpater extends BaseQuickAdapter<UserinfoBean.Dat
             gridImageView.setAdapter(new NineGridImageViewAdapter<String>() {
                 @Override
                 protected void onDisplayImage(Context context, ImageView imageView, String s) {
-                    ImageLoadUtils.common((Activity) context, "http://images.example/" + s, imageView);
+                    ImageLoadUtils.common((Activity) context, URLs.BASEIMGURL + s, imageView);
                 }
             });
             gridImageView.setImagesData(images);

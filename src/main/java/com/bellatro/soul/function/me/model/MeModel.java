@@ -5,6 +5,7 @@ import com.lzy.okgo.model.HttpHeaders;
 import com.lzy.okgo.model.Response;
 import com.bellatro.soul.base.Listener;
 import com.bellatro.soul.base.http.JsonCallback;
+import com.bellatro.soul.base.http.URLs;
 import com.bellatro.soul.function.me.bean.LogoutResultBean;
 import com.bellatro.soul.function.me.bean.MyInfoBean;
 import com.bellatro.soul.function.me.contract.MeContract;
@@ -14,7 +15,7 @@ public class MeModel implements MeContract.Model {
 
     @Override
     public void getMyInfo(final Listener listener) {
-        OkGo.<MyInfoBean>get("http://app-server.example/api4c/user/getMember")
+        OkGo.<MyInfoBean>get(URLs.MYINFO)
                 .headers(new HttpHeaders("token", SPUtils.getInstance().getToken()))
                 .execute(new JsonCallback<MyInfoBean>() {
                     @Override
@@ -34,7 +35,7 @@ public class MeModel implements MeContract.Model {
 
     @Override
     public void loginOut(final Listener listener) {
-        OkGo.<LogoutResultBean>get("http://app-server.example/api4c/user/loginOut")
+        OkGo.<LogoutResultBean>get(URLs.LOGOUT)
                 .headers(new HttpHeaders("token", SPUtils.getInstance().getToken()))
                 .execute(new JsonCallback<LogoutResultBean>() {
                     @Override

@@ -7,6 +7,7 @@ import com.lzy.okgo.model.Response;
 import com.bellatro.soul.base.Listener;
 import com.bellatro.soul.base.http.BaseBean;
 import com.bellatro.soul.base.http.JsonCallback;
+import com.bellatro.soul.base.http.URLs;
 import com.bellatro.soul.function.me.bean.UserinfoBean;
 import com.bellatro.soul.function.me.contract.UserInfoContract;
 import com.bellatro.soul.util.SPUtils;
@@ -16,7 +17,7 @@ public class UserInfoModel implements UserInfoContract.Model {
 
     @Override
     public void getUserInfo(HttpParams params, final Listener listener) {
-        OkGo.<UserinfoBean>get("http://app-server.example/api4c/forum/users/read")
+        OkGo.<UserinfoBean>get(URLs.USERINFO)
                 .headers(new HttpHeaders("token", SPUtils.getInstance().getToken()))
                 .params(params)
                 .execute(new JsonCallback<UserinfoBean>() {
@@ -35,7 +36,7 @@ public class UserInfoModel implements UserInfoContract.Model {
 
     @Override
     public void followUser(HttpParams params, final Listener listener) {
-        OkGo.<BaseBean>post("http://app-server.example/api4c/forum/care")
+        OkGo.<BaseBean>post(URLs.FOLLOW)
                 .headers(new HttpHeaders("token", SPUtils.getInstance().getToken()))
                 .params(params)
                 .execute(new JsonCallback<BaseBean>() {
