@@ -8,17 +8,22 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.bellatro.soul.base.Listener;
+import com.bellatro.soul.function.dynamic.model.DynamicListModel;
 import com.bellatro.soul.function.login.model.LoginModel;
 import com.bellatro.soul.util.SPUtils;
 import com.lzy.okgo.model.HttpParams;
 
+import org.junit.After;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 import stub.api.ApiServer;
 
@@ -39,6 +44,12 @@ public abstract class ServerTest {
         return server;
     }
 
+    /** ButterKnife re-enables its clicks from a posted task: run it before the looper is reset. */
+    @After
+    public void runPostedTasks() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Runs the main looper until the condition holds; the HTTP answers arrive from other threads. */
     protected static void waitUntil(BooleanSupplier condition) {
         for (int i = 0; i < 400; i++) {
@@ -53,16 +64,13 @@ public abstract class ServerTest {
         fail("timed out");
     }
 
-    /** Logs in through the app's own LoginModel, as LoginActivity does. */
-    protected static void login(String mobile) {
-        final boolean[] done = new boolean[1];
-        HttpParams params = new HttpParams();
-        params.put("mobile", mobile);
-        params.put("password", PASSWORD);
-        new LoginModel().login(params, new Listener<Object>() {
+    /** Runs a model call and waits for its answer; an error fails the test. */
+    protected static <T> T answer(Consumer<Listener<T>> call) {
+        List<T> result = new ArrayList<>();
+        call.accept(new Listener<T>() {
             @Override
-            public void onSucess(Object o) {
-                done[0] = true;
+            public void onSucess(T t) {
+                result.add(t);
             }
 
             @Override
@@ -70,8 +78,27 @@ public abstract class ServerTest {
                 fail(e.getMessage());
             }
         });
-        waitUntil(() -> done[0]);
+        waitUntil(() -> !result.isEmpty());
+        return result.get(0);
+    }
+
+    /** Logs in through the app's own LoginModel, as LoginActivity does. */
+    protected static void login(String mobile) {
+        HttpParams params = new HttpParams();
+        params.put("mobile", mobile);
+        params.put("password", PASSWORD);
+        answer(listener -> new LoginModel().login(params, listener));
         assertTrue(SPUtils.getInstance().isLogin());
+    }
+
+    /** Posts a text through the app's own DynamicListModel, as SendDynamicActivity does. */
+    protected static void post(String text, int anonymous, int category) {
+        HttpParams params = new HttpParams();
+        params.put("anonymous", anonymous);
+        params.put("text", text);
+        params.put("category", category);
+        params.put("type", 1);
+        answer(listener -> new DynamicListModel().postDynamic(params, listener));
     }
 
     /** The text of the latest CustomToast. */

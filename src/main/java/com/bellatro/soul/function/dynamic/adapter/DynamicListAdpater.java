@@ -189,6 +189,9 @@ public class DynamicListAdpater extends BaseMultiItemQuickAdapter<DynamicListBea
                   mContext.startActivity(intent);
                 }
               });
+    } else {
+      // A reused row hides the link of the post it showed before.
+      helper.setVisible(R.id.tv_comment_detail, false).setVisible(R.id.divider, false);
     }
   }
 
