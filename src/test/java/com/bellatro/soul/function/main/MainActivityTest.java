@@ -6,6 +6,7 @@ import static com.bellatro.soul.function.dynamic.ui.DynamicListFragmentTest.text
 import static org.junit.Assert.assertEquals;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.bellatro.soul.R;
@@ -32,10 +33,20 @@ public class MainActivityTest extends ServerTest {
     @Test
     public void aTabShowsItsPageAndTheAddButtonOnlyOnTheFirstTwo() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // only the bar changes the page: a swipe on the pager leaves it
+        swipeLeft(activity.viewPager);
+        assertEquals(0, activity.viewPager.getCurrentItem());
         for (int tab : new int[]{2, 1, 3, 0, 4}) {
             activity.bottomNavigationBar.selectTab(tab);
             assertEquals(tab, activity.viewPager.getCurrentItem());
             assertEquals(tab < 2 ? View.VISIBLE : View.GONE, activity.floatingActionButton.getVisibility());
+        }
+    }
+
+    private static void swipeLeft(View pager) {
+        for (int i = 0; i <= 10; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 10 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            pager.dispatchTouchEvent(MotionEvent.obtain(0, i * 10, action, pager.getWidth() * (10 - i) / 10f, 100, 0));
         }
     }
 }

@@ -40,13 +40,15 @@ public class DynamicReplyAdapter extends BaseQuickAdapter<DynamicDetailBean.Data
             ContextCompat.getDrawable(mContext,item.getSex() == 1 ? R.drawable.ic_sex_male :
             R.drawable.ic_sex_female), null);
 
-    // The nested list gets a new LayoutManager and adapter on every bind. With no children, its
-    // visibility is left unchanged.
+    // The nested list gets a new LayoutManager and adapter on every bind. With no children, it is
+    // hidden, so a reused row shows no other reply's children.
+    RecyclerView rcvChild = helper.getView(R.id.list_child);
     if (!Utils.listIsNullorEmpty(item.getChildren())) {
-      RecyclerView rcvChild = helper.getView(R.id.list_child);
       rcvChild.setLayoutManager(new LinearLayoutManager(mContext));
       rcvChild.setAdapter(new ReplyChildAdapter(item.getChildren()));
       rcvChild.setVisibility(View.VISIBLE);
+    } else {
+      rcvChild.setVisibility(View.GONE);
     }
 
   }

@@ -89,6 +89,7 @@ public class MeFragment extends BaseFragment<MePresenter> implements MeContract.
     protected void init() {
         EventBus.getDefault().register(this);
         btnFollowSmall.setVisibility(View.GONE);
+        llMe.setVisibility(View.GONE);
 
         if (SPUtils.getInstance().isLogin()) {
             isLogin = true;

@@ -45,5 +45,7 @@ public class DynamicDetailActivityTest extends ServerTest {
         answer(listener -> new DynamicListModel().sendReply(params, listener));
         shadowOf(activity).receiveResult(send, 2333, null);
         row(activity.recyclerView, reply);
+        // a reused row must not keep the children of the reply bound before
+        assertEquals(View.GONE, row(activity.recyclerView, "羡慕住在海边的人。").findViewById(R.id.list_child).getVisibility());
     }
 }

@@ -50,6 +50,7 @@ public class MeFragmentTest extends ServerTest {
         MeFragment me = meTab();
         assertEquals(View.VISIBLE, me.llNotlogin.getVisibility());
         assertEquals(View.GONE, me.clLogined.getVisibility());
+        assertEquals(View.GONE, me.llMe.getVisibility());
         tap(me, R.id.tv_home, LoginActivity.class);
     }
 
@@ -60,6 +61,7 @@ public class MeFragmentTest extends ServerTest {
         waitUntil(() -> "苏晴".equals(me.tvName.getText().toString()));
         assertEquals(View.VISIBLE, me.clLogined.getVisibility());
         assertEquals(View.GONE, me.llNotlogin.getVisibility());
+        assertEquals(View.GONE, me.llMe.getVisibility());
         assertTrue(me.tvFollowCount.getText().toString().matches("我的关注：\\d+♀"));
         assertEquals("编号：100003", me.tvIdNumber.getText().toString());
 
