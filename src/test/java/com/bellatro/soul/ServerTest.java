@@ -5,6 +5,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.bellatro.soul.base.Listener;
@@ -99,6 +100,16 @@ public abstract class ServerTest {
         params.put("category", category);
         params.put("type", 1);
         answer(listener -> new DynamicListModel().postDynamic(params, listener));
+    }
+
+    /** Clicks the view; ButterKnife's clicks stay off until the main looper runs once after a click. */
+    protected static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     /** The text of the latest CustomToast. */

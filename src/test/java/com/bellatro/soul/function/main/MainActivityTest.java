@@ -1,7 +1,6 @@
 package com.bellatro.soul.function.main;
 
 import static com.bellatro.soul.function.dynamic.ui.DynamicListFragmentTest.row;
-import static com.bellatro.soul.function.dynamic.ui.DynamicListFragmentTest.text;
 import static com.bellatro.soul.function.dynamic.ui.DynamicListFragmentTest.texts;
 import static org.junit.Assert.assertEquals;
 

@@ -1,7 +1,6 @@
 package com.bellatro.soul.function.dynamic.adapter;
 
 import static com.bellatro.soul.function.dynamic.ui.DynamicListFragmentTest.nextStarted;
-import static com.bellatro.soul.function.dynamic.ui.DynamicListFragmentTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 

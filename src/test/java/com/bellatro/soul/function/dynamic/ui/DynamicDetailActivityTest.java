@@ -3,7 +3,6 @@ package com.bellatro.soul.function.dynamic.ui;
 import static com.bellatro.soul.function.dynamic.ui.DynamicListFragmentTest.host;
 import static com.bellatro.soul.function.dynamic.ui.DynamicListFragmentTest.nextStarted;
 import static com.bellatro.soul.function.dynamic.ui.DynamicListFragmentTest.row;
-import static com.bellatro.soul.function.dynamic.ui.DynamicListFragmentTest.text;
 import static com.bellatro.soul.function.dynamic.ui.DynamicListFragmentTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

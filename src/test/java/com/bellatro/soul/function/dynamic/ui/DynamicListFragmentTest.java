@@ -48,10 +48,6 @@ public class DynamicListFragmentTest extends ServerTest {
         return found[0];
     }
 
-    public static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
     /** Every text shown under this view, one a line. */
     public static String texts(View view) {
         if (view instanceof TextView) return ((TextView) view).getText() + "\n";

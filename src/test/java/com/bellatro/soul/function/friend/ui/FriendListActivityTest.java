@@ -26,10 +26,6 @@ public class FriendListActivityTest extends ServerTest {
         return a;
     }
 
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
     private static String title(FriendListActivity a) {
         return ((TextView) a.findViewById(R.id.tv_toolbar_title)).getText().toString();
     }

@@ -1,15 +1,14 @@
 package com.bellatro.soul.function.login.ui;
 
+import static com.bellatro.soul.function.me.ui.MeFragmentTest.meTab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.bellatro.soul.R;
@@ -17,7 +16,6 @@ import com.bellatro.soul.ServerTest;
 import com.bellatro.soul.base.AppConfig;
 import com.bellatro.soul.function.dynamic.ui.SendDynamicActivity;
 import com.bellatro.soul.function.main.MainActivity;
-import com.bellatro.soul.function.me.ui.MeFragment;
 import com.bellatro.soul.function.me.ui.ProfileActivity;
 import com.bellatro.soul.util.SPUtils;
 
@@ -33,20 +31,9 @@ public class LoginTest extends ServerTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static View meTab(MainActivity main) {
-        selectTab(main, 4);
-        for (Fragment f : main.getSupportFragmentManager().getFragments())
-            if (f instanceof MeFragment) return f.getView();
-        throw new AssertionError("no 我的 tab");
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void loginShowsTheServersRefusalThenMeOnMyTab() {
-        View me = meTab(Robolectric.buildActivity(MainActivity.class).setup().get());
+        View me = meTab(Robolectric.buildActivity(MainActivity.class).setup().get()).getView();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.edtMobile.setText("13800000002");
         login.edtPassword.setText("654321");
@@ -68,7 +55,7 @@ public class LoginTest extends ServerTest {
     @Test
     public void registerLogsTheNewUserIn() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        View me = meTab(main);
+        View me = meTab(main).getView();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.findViewById(R.id.tv_register).performClick();
         ShadowActivity.IntentForResult forResult = shadowOf(login).getNextStartedActivityForResult();

@@ -23,19 +23,12 @@ import org.robolectric.shadows.ShadowToast;
 
 public class MeFragmentTest extends ServerTest {
 
-    private static MeFragment meTab() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    public static MeFragment meTab(MainActivity main) {
         ((BottomNavigationBar) main.findViewById(R.id.bottomNavigationBar)).selectTab(4);
         shadowOf(Looper.getMainLooper()).idle();
         for (Fragment f : main.getSupportFragmentManager().getFragments())
             if (f instanceof MeFragment) return (MeFragment) f;
         throw new AssertionError("no 我的 tab");
-    }
-
-    // ButterKnife's clicks stay off until the main looper runs once after a click
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static Intent tap(MeFragment me, int id, Class<?> opens) {
@@ -47,7 +40,7 @@ public class MeFragmentTest extends ServerTest {
 
     @Test
     public void loggedOutShowsLoginAndTapsGoToLogin() {
-        MeFragment me = meTab();
+        MeFragment me = meTab(Robolectric.buildActivity(MainActivity.class).setup().get());
         assertEquals(View.VISIBLE, me.llNotlogin.getVisibility());
         assertEquals(View.GONE, me.clLogined.getVisibility());
         assertEquals(View.GONE, me.llMe.getVisibility());
@@ -57,7 +50,7 @@ public class MeFragmentTest extends ServerTest {
     @Test
     public void loggedInShowsMeAndItsRowsOpenMyPages() {
         login("13800000003");
-        MeFragment me = meTab();
+        MeFragment me = meTab(Robolectric.buildActivity(MainActivity.class).setup().get());
         waitUntil(() -> "苏晴".equals(me.tvName.getText().toString()));
         assertEquals(View.VISIBLE, me.clLogined.getVisibility());
         assertEquals(View.GONE, me.llNotlogin.getVisibility());

@@ -8,8 +8,6 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
-import android.view.View;
 
 import com.bellatro.soul.R;
 import com.bellatro.soul.ServerTest;
@@ -33,13 +31,8 @@ public class ProfileDetailActivityTest extends ServerTest {
                 new Intent().putExtra("myinfo", info)).setup().get();
     }
 
-    private static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static void edit(ProfileDetailActivity detail, int field, String text) {
-        tap(detail.findViewById(field));
+        click(detail.findViewById(field));
         Intent request = shadowOf(detail).getNextStartedActivity();
         EditActivity edit = Robolectric.buildActivity(EditActivity.class, request).setup().get();
         (field == R.id.tv_username ? edit.edtUsername : edit.edtIntro).setText(text);
@@ -62,17 +55,17 @@ public class ProfileDetailActivityTest extends ServerTest {
         assertEquals("默默", detail.tvUsername.getText().toString());
         assertEquals("新的简介", detail.tvIntro.getText().toString());
 
-        tap(detail.tvSex);
+        click(detail.tvSex);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_female).performClick();
         assertEquals("女", detail.tvSex.getText().toString());
 
-        tap(detail.tvBirthday);
+        click(detail.tvBirthday);
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(2001, 0, 9);
-        tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
+        click(picker.getButton(DialogInterface.BUTTON_POSITIVE));
         assertEquals("2001-1-9", detail.tvBirthday.getText().toString());
 
-        tap(detail.imgUsericon);
+        click(detail.imgUsericon);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_choose_from_album).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(detail).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());

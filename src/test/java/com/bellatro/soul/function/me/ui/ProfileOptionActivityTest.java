@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.TextView;
@@ -29,11 +28,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 public class ProfileOptionActivityTest extends ServerTest {
 
-    private static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void showsMeOpensDetailAndLogsOut() {
         login("13800000004");
@@ -43,18 +37,18 @@ public class ProfileOptionActivityTest extends ServerTest {
         ((BottomNavigationBar) main.findViewById(R.id.bottomNavigationBar)).selectTab(4);
         waitUntil(() -> main.findViewById(R.id.tv_name) != null
                 && "王一帆".equals(((TextView) main.findViewById(R.id.tv_name)).getText().toString()));
-        tap(main.findViewById(R.id.tv_settings));
+        click(main.findViewById(R.id.tv_settings));
 
         ProfileOptionActivity option = Robolectric.buildActivity(ProfileOptionActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup().get();
         assertEquals("王一帆", option.tvUsername.getText().toString());
         assertTrue(option.imgUsericon.getTag() instanceof Request);
-        tap(option.findViewById(R.id.cl_profile));
+        click(option.findViewById(R.id.cl_profile));
         Intent detail = shadowOf(option).getNextStartedActivity();
         assertEquals(ProfileDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("王一帆", ((MyInfoBean.DataBean) detail.getSerializableExtra("myinfo")).getNick_name());
 
-        tap(option.findViewById(R.id.btn_logout));
+        click(option.findViewById(R.id.btn_logout));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitUntil(option::isFinishing);
         assertEquals("退出成功", toastText());
