@@ -12,6 +12,7 @@ import com.bellatro.soul.base.Listener;
 import com.bellatro.soul.function.dynamic.model.DynamicListModel;
 import com.bellatro.soul.function.login.model.LoginModel;
 import com.bellatro.soul.util.SPUtils;
+import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.HttpParams;
 
 import org.junit.After;
@@ -37,11 +38,13 @@ import stub.api.ApiServer;
 public abstract class ServerTest {
 
     protected static final String PASSWORD = "123456";
+    private static int port;
     protected static final ApiServer SERVER = startServer();
 
     private static ApiServer startServer() {
         ApiServer server = new ApiServer(new File("stubs/data/seed.json"), new File("stubs/data/images"));
-        System.setProperty("soul.server", "http://127.0.0.1:" + server.start(0));
+        port = server.start(0);
+        System.setProperty("soul.server", "http://127.0.0.1:" + port);
         return server;
     }
 
@@ -63,6 +66,31 @@ public abstract class ServerTest {
             }
         }
         fail("timed out");
+    }
+
+    /** Waits until no request runs, then runs the answers they handed to the main looper. */
+    protected static void settle() {
+        waitUntil(() -> OkGo.CLIENT.dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the step with the server down, as on a lost connection, and settles its requests. */
+    protected static void offline(Runnable step) {
+        SERVER.stop();
+        try {
+            step.run();
+            settle();
+        } finally {
+            SERVER.start(port);
+        }
+    }
+
+    /** Runs the step while the server holds back its answers (it answers under its lock), then settles. */
+    protected static void unanswered(Runnable step) {
+        synchronized (SERVER) {
+            step.run();
+        }
+        settle();
     }
 
     /** Runs a model call and waits for its answer; an error fails the test. */

@@ -89,8 +89,7 @@ public class ImageLoadUtils {
     }
 
     public static void loadBanner(Activity activity, Object url, ImageView iv) {
-        // Only null is checked here, unlike the other loaders.
-        if (activity == null)
+        if (activity == null || activity.isDestroyed())
             return;
         Glide.with(activity)
                 .load(url)
@@ -188,8 +187,9 @@ public class ImageLoadUtils {
      * 给一个矩形图像，加载一个圆形图像
      */
     public static void circularIcon(Context context, Object url, ImageView iv) {
-        // Accepts any Context. A non-Activity context, or an activity that is destroyed, goes
-        // through Glide.with(context). The two branches otherwise build the same request.
+        // Accepts any Context. A non-Activity context goes through Glide.with(context), and an
+        // activity that is destroyed through its application context, as Glide refuses a destroyed
+        // activity. The two branches otherwise build the same request.
         if (context == null) return;
 
         Activity activity = null;
@@ -197,7 +197,7 @@ public class ImageLoadUtils {
             activity = (Activity) context;
         }
         if (activity == null || activity.isDestroyed())
-            Glide.with(context)
+            Glide.with(activity == null ? context : context.getApplicationContext())
                     .load(url)
                     .dontAnimate()
                     .override(150, 150)

@@ -7,7 +7,7 @@ public class URLs {
   /**
    * Every endpoint is built by appending to this base, so it has to end with a slash.
    */
-  private static final String baseURL = server == null ? "http://api.host.example/api4c/" : server + "/api4c/";
+  private static final String baseURL = server == null ? "https://api.host.example/api4c/" : server + "/api4c/";
   /**
    * Image paths from the server are relative and get appended to this prefix, e.g. in the feed
    * image grid.

@@ -62,7 +62,7 @@ public class DynamicListAdpater extends BaseMultiItemQuickAdapter<DynamicListBea
     } else {
       try {//服务器返回的文本经过URL编码，需要先进行解码操作
         content = URLDecoder.decode(item.getText(), "UTF-8");
-      } catch (UnsupportedEncodingException e) {
+      } catch (UnsupportedEncodingException | IllegalArgumentException e) {
         e.printStackTrace();
       }
     }

@@ -35,10 +35,10 @@ public class DynamicReplyAdapter extends BaseQuickAdapter<DynamicDetailBean.Data
             .setText(R.id.tv_content, item.getMsg())
             .setText(R.id.tv_thumb_count, item.getZan_qt() == 0 ? "" : String.valueOf(item.getZan_qt()));
     TextView tvUserName = helper.getView(R.id.tv_username);
-    // Here sex 1 is male and any other value female, while the feed list treats only 2 as female.
+    // As in the feed list, sex 2 shows the female icon and any other value the male one.
     tvUserName.setCompoundDrawablesWithIntrinsicBounds(null, null,
-            ContextCompat.getDrawable(mContext,item.getSex() == 1 ? R.drawable.ic_sex_male :
-            R.drawable.ic_sex_female), null);
+            ContextCompat.getDrawable(mContext,item.getSex() == 2 ? R.drawable.ic_sex_female :
+            R.drawable.ic_sex_male), null);
 
     // The nested list gets a new LayoutManager and adapter on every bind. With no children, it is
     // hidden, so a reused row shows no other reply's children.

@@ -7,8 +7,8 @@ import com.bellatro.soul.function.dynamic.contract.DynamicDetailContract;
 import com.bellatro.soul.function.dynamic.model.DynamicDetailModel;
 
 /**
- * The model is created in attachView, so getDynamicDetail must only run after attach. Both
- * callbacks expect the view to still be attached when the response arrives.
+ * The model is created in attachView, so getDynamicDetail must only run after attach. A response
+ * that arrives after detachView is dropped.
  */
 public class DynamicDetailPresenter implements DynamicDetailContract.Presenter {
     private DynamicDetailContract.View mView;
@@ -31,11 +31,13 @@ public class DynamicDetailPresenter implements DynamicDetailContract.Presenter {
         mModel.getDynamicDetail(params, new Listener<DynamicDetailBean>() {
             @Override
             public void onSucess(DynamicDetailBean result) {
+                if (mView == null) return;
                 mView.OnGetDynamicDetailSuccess(result);
             }
 
             @Override
             public void onError(Throwable throwable) {
+                if (mView == null) return;
                 mView.onError(throwable);
             }
         });

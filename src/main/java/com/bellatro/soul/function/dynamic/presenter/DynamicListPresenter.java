@@ -39,12 +39,14 @@ public class DynamicListPresenter implements DynamicContract.Presenter {
                 new Listener<DynamicListBean>() {
                     @Override
                     public void onSucess(DynamicListBean bean) {
+                        if (mView == null) return;
                         mView.cancelLoading();
                         mView.onGetDynamicListSuccess(bean);
                     }
 
                     @Override
                     public void onError(Throwable error) {
+                        if (mView == null) return;
                         // On a list failure only the view's onError runs. The view ends the
                         // loading indicator itself.
                         mView.onError(error);
@@ -58,12 +60,14 @@ public class DynamicListPresenter implements DynamicContract.Presenter {
         mModel.postDynamic(params, new Listener() {
             @Override
             public void onSucess(Object result) {
+                if (mView == null) return;
                 mView.cancelLoading();
                 mView.onPostDynamicSuccess(result);
             }
 
             @Override
             public void onError(Throwable throwable) {
+                if (mView == null) return;
                 // A failed post or reply only ends the loading indicator. The view gets no error
                 // callback.
                 mView.cancelLoading();
@@ -79,12 +83,14 @@ public class DynamicListPresenter implements DynamicContract.Presenter {
         mModel.sendReply(params, new Listener() {
             @Override
             public void onSucess(Object result) {
+                if (mView == null) return;
                 mView.cancelLoading();
                 mView.onSendReplySuccess(result);
             }
 
             @Override
             public void onError(Throwable throwable) {
+                if (mView == null) return;
                 mView.cancelLoading();
             }
         });

@@ -115,7 +115,7 @@ public class DynamicDetailActivity extends BaseActivity<DynamicDetailPresenter> 
         if(!TextUtils.isEmpty(item.getText())){
             try {
                 text = URLDecoder.decode(item.getText(),"UTF-8");
-            } catch (UnsupportedEncodingException e) {
+            } catch (UnsupportedEncodingException | IllegalArgumentException e) {
                 e.printStackTrace();
                 text = null;
             }

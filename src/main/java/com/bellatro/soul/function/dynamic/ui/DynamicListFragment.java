@@ -208,7 +208,9 @@ public class DynamicListFragment extends BaseFragment<DynamicListPresenter> impl
 
     @Override
     public void onError(Throwable error) {
-        // Errors only end the indicators. Items already shown stay.
+        // Errors end the indicators, and a failed load-more takes its page back so the next one
+        // asks for it again. Items already shown stay.
+        if (isFooter) page--;
         cancelLoading();
     }
 

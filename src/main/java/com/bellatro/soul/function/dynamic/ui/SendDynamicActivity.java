@@ -99,6 +99,10 @@ public class SendDynamicActivity extends BaseActivity<DynamicListPresenter> impl
                         toast("不要重复发布动态哟");
                         return;
                     }
+                    if (TextUtils.isEmpty(edtContent.getText().toString().trim())) {
+                        toast("请填写文本内容哟");
+                        return;
+                    }
                     new AlertDialog.Builder(getActivity())
                             .setTitle("提示").setMessage("确认发表评论？")
                             .setPositiveButton("确定", new DialogInterface.OnClickListener() {

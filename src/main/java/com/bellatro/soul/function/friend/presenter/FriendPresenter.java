@@ -17,12 +17,14 @@ public class FriendPresenter implements FriendContract.Presenter {
         model.getCareList(params, new Listener<BeFollowBean>() {
             @Override
             public void onSucess(BeFollowBean beFollowBean) {
+                if (view == null) return;
                 view.cancelLoading();
                 view.onGetFriendListSuccess(beFollowBean.getData());
             }
 
             @Override
             public void onError(Throwable throwable) {
+                if (view == null) return;
                 view.cancelLoading();
             }
         });
@@ -34,12 +36,14 @@ public class FriendPresenter implements FriendContract.Presenter {
         model.getBeCardedList(params, new Listener<BeFollowBean>() {
             @Override
             public void onSucess(BeFollowBean beFollowBean) {
+                if (view == null) return;
                 view.cancelLoading();
                 view.onGetFriendListSuccess(beFollowBean.getData());
             }
 
             @Override
             public void onError(Throwable throwable) {
+                if (view == null) return;
                 view.cancelLoading();
             }
         });

@@ -84,6 +84,12 @@ public class RegisterModel implements RegisterContract.Model {
                             listener.onError(e);
                         }
                     }
+
+                    @Override
+                    public void onError(Response<VerifyCodeBean> response) {
+                        super.onError(response);
+                        listener.onError(response.getException());
+                    }
                 });
     }
 

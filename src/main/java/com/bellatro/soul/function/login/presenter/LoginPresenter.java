@@ -17,12 +17,14 @@ public class LoginPresenter implements LoginContract.Presenter {
         model.login(params, new Listener<MyInfoBean>() {
             @Override
             public void onSucess(MyInfoBean myInfoBean) {
+                if (view == null) return;
                 view.cancelLoading();
                 view.onLoginSuccess(myInfoBean);
             }
 
             @Override
             public void onError(Throwable e) {
+                if (view == null) return;
                 view.cancelLoading();
                 view.onError(e);
             }

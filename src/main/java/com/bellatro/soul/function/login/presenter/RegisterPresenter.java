@@ -20,12 +20,14 @@ public class RegisterPresenter implements RegisterContract.Presenter {
         model.register(params, new Listener<MyInfoBean>() {
             @Override
             public void onSucess(MyInfoBean myInfoBean) {
+                if (view == null) return;
                 view.cancelLoading();
                 view.onRegisterSuccess(myInfoBean);
             }
 
             @Override
             public void onError(Throwable e) {
+                if (view == null) return;
                 view.cancelLoading();
                 view.onError(e);
             }
@@ -38,12 +40,14 @@ public class RegisterPresenter implements RegisterContract.Presenter {
         model.requestCode(jsonObject, new Listener<VerifyCodeResultBean>() {
             @Override
             public void onSucess(VerifyCodeResultBean verifyCodeResultBean) {
+                if (view == null) return;
                 view.cancelLoading();
                 view.onRequestCodeSuccess(verifyCodeResultBean);
             }
 
             @Override
             public void onError(Throwable e) {
+                if (view == null) return;
                 view.cancelLoading();
                 view.onError(e);
             }

@@ -49,7 +49,7 @@ public class ProfileDynamicListAdpater extends BaseQuickAdapter<UserinfoBean.Dat
         try {
             helper.setText(R.id.tv_date, item.getCreate_time())
                     .setText(R.id.tv_content, URLDecoder.decode(item.getText(), "UTF-8"));
-        } catch (UnsupportedEncodingException e) {
+        } catch (UnsupportedEncodingException | IllegalArgumentException e) {
             e.printStackTrace();
         }
         // Rows are recycled, so the grid is hidden explicitly when a post has no images.

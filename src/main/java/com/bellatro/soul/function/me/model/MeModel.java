@@ -11,6 +11,8 @@ import com.bellatro.soul.function.me.bean.MyInfoBean;
 import com.bellatro.soul.function.me.contract.MeContract;
 import com.bellatro.soul.util.SPUtils;
 
+import java.io.IOException;
+
 public class MeModel implements MeContract.Model {
 
     @Override
@@ -26,7 +28,9 @@ public class MeModel implements MeContract.Model {
 
                     @Override
                     public void onError(Response<MyInfoBean> response) {
-                        SPUtils.getInstance().clear();
+                        // A refused token logs out; a network failure keeps the login.
+                        if (!(response.getException() instanceof IOException))
+                            SPUtils.getInstance().clear();
 
                         listener.onError(response.getException());
                     }

@@ -16,6 +16,7 @@ public class MePresenter implements MeContract.Presenter {
         model.getMyInfo(new Listener<MyInfoBean>() {
             @Override
             public void onSucess(MyInfoBean myInfoBean) {
+                if (view == null) return;
                 view.cancelLoading();
 
                 view.onGetMyInfoSuccess(myInfoBean);
@@ -23,6 +24,7 @@ public class MePresenter implements MeContract.Presenter {
 
             @Override
             public void onError(Throwable e) {
+                if (view == null) return;
                 view.cancelLoading();
             }
         });
@@ -34,12 +36,14 @@ public class MePresenter implements MeContract.Presenter {
         model.loginOut(new Listener<String>() {
             @Override
             public void onSucess(String s) {
+                if (view == null) return;
                 view.cancelLoading();
                 view.onLogOutSuccess(s);
             }
 
             @Override
             public void onError(Throwable e) {
+                if (view == null) return;
                 view.cancelLoading();
                 view.onLogOutSuccess("退出成功");
             }

@@ -18,12 +18,14 @@ public class UserinfoPresenter implements UserInfoContract.Presenter {
         model.getUserInfo(params, new Listener<UserinfoBean>() {
             @Override
             public void onSucess(UserinfoBean userinfoBean) {
+                if (view == null) return;
                 view.cancelLoading();
                 view.onGetUserInfoSuccess(userinfoBean);
             }
 
             @Override
             public void onError(Throwable e) {
+                if (view == null) return;
                 view.cancelLoading();
             }
         });
@@ -35,12 +37,14 @@ public class UserinfoPresenter implements UserInfoContract.Presenter {
         model.followUser(params, new Listener<BaseBean>() {
             @Override
             public void onSucess(BaseBean baseBean) {
+                if (view == null) return;
                 view.cancelLoading();
                 view.onFollowUserSuccess(baseBean.getMsg());
             }
 
             @Override
             public void onError(Throwable e) {
+                if (view == null) return;
                 view.cancelLoading();
             }
         });

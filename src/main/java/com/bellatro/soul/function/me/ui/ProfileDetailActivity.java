@@ -116,7 +116,7 @@ public class ProfileDetailActivity extends BaseActivity implements View.OnClickL
       case R.id.tv_username:
         Intent intent = new Intent(this, EditActivity.class);
         intent.putExtra("flag", "name");
-        intent.putExtra("name", myinfo.getNick_name());
+        intent.putExtra("name", myinfo == null ? null : myinfo.getNick_name());
         // The name and intro editors share request code 666. The result is accepted only with code
         // 2333, and each extra updates its own field.
         startActivityForResult(intent, 666);

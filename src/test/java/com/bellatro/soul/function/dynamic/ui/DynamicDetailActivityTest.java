@@ -13,11 +13,15 @@ import android.view.View;
 
 import com.bellatro.soul.R;
 import com.bellatro.soul.ServerTest;
+import com.bellatro.soul.function.dynamic.bean.DynamicListBean;
 import com.bellatro.soul.function.dynamic.model.DynamicListModel;
+import com.google.gson.Gson;
 import com.lzy.okgo.model.HttpParams;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 public class DynamicDetailActivityTest extends ServerTest {
 
@@ -46,5 +50,16 @@ public class DynamicDetailActivityTest extends ServerTest {
         row(activity.recyclerView, reply);
         // a reused row must not keep the children of the reply bound before
         assertEquals(View.GONE, row(activity.recyclerView, "羡慕住在海边的人。").findViewById(R.id.list_child).getVisibility());
+    }
+
+    @Test
+    public void aTextThatIsNoEscapeShowsEmptyAndLeavingBeforeTheRepliesIsFine() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DynamicDetailActivity.class).putExtra("post",
+                new Gson().fromJson("{post_id:1,text:'100%'}", DynamicListBean.DataBeanX.DataBean.class));
+        unanswered(() -> {
+            ActivityController<DynamicDetailActivity> screen = Robolectric.buildActivity(DynamicDetailActivity.class, intent).setup();
+            assertEquals("", screen.get().tvContent.getText().toString());
+            screen.pause().stop().destroy();
+        });
     }
 }

@@ -91,4 +91,17 @@ public class DynamicListFragmentTest extends ServerTest {
         waitUntil(() -> list.getAdapter().getItemCount() == 10);
         assertEquals("第七类20", first(list));
     }
+
+    @Test
+    public void aFailedLoadMoreAsksForTheSamePageAgain() {
+        login("13800000004");
+        for (int i = 0; i < 12; i++) post("第八类" + i, 0, 8);
+        RecyclerView list = host(0, 8, 0);
+        waitUntil(() -> list.getAdapter().getItemCount() == 10);
+        SmartRefreshLayout layout = (SmartRefreshLayout) list.getParent();
+        offline(layout::autoLoadMore);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        layout.autoLoadMore();
+        waitUntil(() -> list.getAdapter().getItemCount() == 12);
+    }
 }

@@ -23,6 +23,7 @@ import com.google.gson.Gson;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 public class SendDynamicActivityTest extends ServerTest {
@@ -82,6 +83,19 @@ public class SendDynamicActivityTest extends ServerTest {
                 new Gson().fromJson("{post_id:2}", DynamicListBean.DataBeanX.DataBean.class));
         Robolectric.buildActivity(DynamicDetailActivity.class, detail).setup().get().tvComment.performClick();
         assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void leavingBeforeThePostIsAnsweredIsFine() {
+        login("13800000001");
+        ActivityController<SendDynamicActivity> screen = Robolectric.buildActivity(SendDynamicActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SendDynamicActivity.class).putExtra("flag", 1)).setup();
+        screen.get().edtContent.setText("先走了" + System.nanoTime());
+        screen.get().findViewById(R.id.tv_toolbar_right).performClick();
+        unanswered(() -> {
+            click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+            screen.pause().stop().destroy();
+        });
     }
 
     @Test

@@ -3,6 +3,8 @@ package com.bellatro.soul.function.login.ui;
 import static com.bellatro.soul.function.me.ui.MeFragmentTest.meTab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,6 +64,11 @@ public class LoginTest extends ServerTest {
         RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class, forResult.intent).setup().get();
         String mobile = String.format("139%08d", (int) (Math.random() * 1e8));
         register.edtMobile.setText(mobile);
+        // a failed request for the code ends the loading and says why
+        offline(() -> register.findViewById(R.id.btn_code).performClick());
+        assertNull(register.getSupportFragmentManager().findFragmentByTag("loading"));
+        assertNotNull(ShadowToast.getLatestToast());
+        ShadowToast.reset();
         register.findViewById(R.id.btn_code).performClick();
         waitUntil(() -> ShadowToast.getLatestToast() != null);
         assertEquals("验证码已发送", toastText());

@@ -16,6 +16,7 @@ import com.bellatro.soul.function.friend.ui.FriendListActivity;
 import com.bellatro.soul.function.login.ui.LoginActivity;
 import com.bellatro.soul.function.main.MainActivity;
 import com.bellatro.soul.function.me.bean.MyInfoBean;
+import com.bellatro.soul.util.SPUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -73,5 +74,12 @@ public class MeFragmentTest extends ServerTest {
         click(me.getView().findViewById(R.id.tv_invitation));
         assertEquals(2, ShadowToast.shownToastCount());
         assertEquals("待实现", toastText());
+    }
+
+    @Test
+    public void aLostConnectionKeepsTheLogin() {
+        login("13800000003");
+        offline(() -> meTab(Robolectric.buildActivity(MainActivity.class).setup().get()));
+        assertTrue(SPUtils.getInstance().isLogin());
     }
 }

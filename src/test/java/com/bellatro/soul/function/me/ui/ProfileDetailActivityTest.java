@@ -1,6 +1,7 @@
 package com.bellatro.soul.function.me.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -88,5 +89,12 @@ public class ProfileDetailActivityTest extends ServerTest {
                 "{\"nick_name\":\"无名\",\"sex\":0,\"region\":\"\"}", MyInfoBean.DataBean.class));
         assertEquals("女", detail.tvSex.getText().toString());
         assertEquals("待填写", detail.tvLocation.getText().toString());
+    }
+
+    @Test
+    public void withoutMyInfoTheNameEditorOpensEmpty() {
+        ProfileDetailActivity detail = open(null);
+        click(detail.tvUsername);
+        assertNull(shadowOf(detail).getNextStartedActivity().getStringExtra("name"));
     }
 }
