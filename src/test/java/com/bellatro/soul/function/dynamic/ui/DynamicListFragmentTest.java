@@ -72,12 +72,18 @@ public class DynamicListFragmentTest extends ServerTest {
         return text(list.findViewHolderForAdapterPosition(0).itemView, R.id.tv_content);
     }
 
+    /** Posts name0..name11 in the category and hosts its feed showing the first page of 10. */
+    private static RecyclerView twelvePosts(String name, int category) {
+        login("13800000004");
+        for (int i = 0; i < 12; i++) post(name + i, 0, category);
+        RecyclerView list = host(0, category, 0);
+        waitUntil(() -> list.getAdapter().getItemCount() == 10);
+        return list;
+    }
+
     @Test
     public void refreshLoadsPageOneAndLoadMoreAppendsUntilAShortPage() {
-        login("13800000004");
-        for (int i = 0; i < 12; i++) post("第七类" + i, 0, 7);
-        RecyclerView list = host(0, 7, 0);
-        waitUntil(() -> list.getAdapter().getItemCount() == 10);
+        RecyclerView list = twelvePosts("第七类", 7);
         assertEquals("第七类11", first(list));
         scrollToEnd(list);
         waitUntil(() -> list.getAdapter().getItemCount() == 12);
@@ -94,10 +100,7 @@ public class DynamicListFragmentTest extends ServerTest {
 
     @Test
     public void aFailedLoadMoreAsksForTheSamePageAgain() {
-        login("13800000004");
-        for (int i = 0; i < 12; i++) post("第八类" + i, 0, 8);
-        RecyclerView list = host(0, 8, 0);
-        waitUntil(() -> list.getAdapter().getItemCount() == 10);
+        RecyclerView list = twelvePosts("第八类", 8);
         SmartRefreshLayout layout = (SmartRefreshLayout) list.getParent();
         offline(layout::autoLoadMore);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
