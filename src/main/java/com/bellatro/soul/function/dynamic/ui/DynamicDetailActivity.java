@@ -21,6 +21,7 @@ import com.jaeger.ninegridimageview.NineGridImageView;
 import com.jaeger.ninegridimageview.NineGridImageViewAdapter;
 import com.lzy.okgo.model.HttpParams;
 import com.bellatro.soul.R;
+import com.bellatro.soul.base.AppConfig;
 import com.bellatro.soul.base.BaseActivity;
 import com.bellatro.soul.base.http.URLs;
 import com.bellatro.soul.function.dynamic.adapter.DynamicReplyAdapter;
@@ -186,14 +187,14 @@ public class DynamicDetailActivity extends BaseActivity<DynamicDetailPresenter> 
             @Override
             public void onClick(View v) {
                 // A logged-in user opens SendDynamicActivity with flag 2, the post id and request
-                // code 777. Anyone else is sent to login.
+                // code REQUEST_CODE_REPLY. Anyone else is sent to login.
                 if (SPUtils.getInstance().isLogin()) {
                     Bundle bundle = new Bundle();
                     bundle.putInt("flag", 2);
                     bundle.putInt("post_id",item.getPost_id());
                     Intent intent = new Intent(getActivity(),SendDynamicActivity.class);
                     intent.putExtras(bundle);
-                    startActivityForResult(intent,777);
+                    startActivityForResult(intent,AppConfig.REQUEST_CODE_REPLY);
                 } else {
                     startActivity(LoginActivity.class);
                 }
@@ -236,9 +237,9 @@ public class DynamicDetailActivity extends BaseActivity<DynamicDetailPresenter> 
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // 777 matches the comment launch. Only result code 2333 reloads the replies, and no
-        // loading indicator is shown for the reload.
-        if(requestCode==777&&resultCode==2333){
+        // REQUEST_CODE_REPLY matches the comment launch. Only RESULT_CODE_OK reloads the replies,
+        // and no loading indicator is shown for the reload.
+        if(requestCode==AppConfig.REQUEST_CODE_REPLY&&resultCode==AppConfig.RESULT_CODE_OK){
             mPresenter.getDynamicDetail(new HttpParams("post_id",String.valueOf(post_id)));
         }
     }

@@ -15,6 +15,7 @@ import butterknife.OnClick;
 
 import com.lzy.okgo.model.HttpParams;
 import com.bellatro.soul.R;
+import com.bellatro.soul.base.AppConfig;
 import com.bellatro.soul.base.BaseActivity;
 import com.bellatro.soul.function.dynamic.bean.DynamicListBean;
 import com.bellatro.soul.function.dynamic.contract.DynamicContract;
@@ -143,7 +144,7 @@ public class SendDynamicActivity extends BaseActivity<DynamicListPresenter> impl
     public void onSendReplySuccess(Object o) {
         toast("评论成功");
         // The caller can tell from this result code that a comment was added.
-        setResult(2333);
+        setResult(AppConfig.RESULT_CODE_OK);
         sent = true;
         finish();
     }

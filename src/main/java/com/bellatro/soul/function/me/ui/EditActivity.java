@@ -10,6 +10,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bellatro.soul.R;
+import com.bellatro.soul.base.AppConfig;
 import com.bellatro.soul.base.BaseActivity;
 
 public class EditActivity extends BaseActivity {
@@ -49,7 +50,7 @@ public class EditActivity extends BaseActivity {
                         if (!TextUtils.isEmpty(et)){
                             Intent intent = new Intent();
                             intent.putExtra("name",et);
-                            setResult(2333, intent);
+                            setResult(AppConfig.RESULT_CODE_OK, intent);
                         }
                         finish();
                     }
@@ -68,7 +69,7 @@ public class EditActivity extends BaseActivity {
                         if (!TextUtils.isEmpty(et)){
                             Intent intent = new Intent();
                             intent.putExtra("intro",et);
-                            setResult(2333, intent);
+                            setResult(AppConfig.RESULT_CODE_OK, intent);
                         }
                         finish();
                     }

@@ -20,6 +20,7 @@ import butterknife.OnClick;
 
 import com.bellatro.soul.R;
 import com.bellatro.soul.base.App;
+import com.bellatro.soul.base.AppConfig;
 import com.bellatro.soul.base.BaseActivity;
 import com.bellatro.soul.function.me.bean.MyInfoBean;
 import com.bellatro.soul.util.ImageLoadUtils;
@@ -117,14 +118,14 @@ public class ProfileDetailActivity extends BaseActivity implements View.OnClickL
         Intent intent = new Intent(this, EditActivity.class);
         intent.putExtra("flag", "name");
         intent.putExtra("name", myinfo == null ? null : myinfo.getNick_name());
-        // The name and intro editors share request code 666. The result is accepted only with code
-        // 2333, and each extra updates its own field.
-        startActivityForResult(intent, 666);
+        // The name and intro editors share REQUEST_CODE_EDIT. The result is accepted only with
+        // RESULT_CODE_OK, and each extra updates its own field.
+        startActivityForResult(intent, AppConfig.REQUEST_CODE_EDIT);
         break;
       case R.id.tv_intro:
         Intent intent2 = new Intent(this, EditActivity.class);
         intent2.putExtra("flag", "intro");
-        startActivityForResult(intent2, 666);
+        startActivityForResult(intent2, AppConfig.REQUEST_CODE_EDIT);
         break;
       case R.id.tv_sex:
         dialog = new Dialog(this, R.style.ActionSheetDialogStyle);
@@ -176,7 +177,7 @@ public class ProfileDetailActivity extends BaseActivity implements View.OnClickL
   protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
     // data must be non-null, because both extras are read from it.
-    if (requestCode == 666 && resultCode == 2333 && data != null) {
+    if (requestCode == AppConfig.REQUEST_CODE_EDIT && resultCode == AppConfig.RESULT_CODE_OK && data != null) {
       String name = data.getStringExtra("name");
       String intro = data.getStringExtra("intro");
       if (!TextUtils.isEmpty(name)) {
@@ -186,9 +187,9 @@ public class ProfileDetailActivity extends BaseActivity implements View.OnClickL
         tvIntro.setText(intro);
       }
     }
-    // 10086 matches the forResult code in onClick. With maxSelectable(1), only the first Uri is
-    // used.
-    if (requestCode == 10086 && resultCode == RESULT_OK) {
+    // REQUEST_CODE_PICTURE matches the forResult code in onClick. With maxSelectable(1), only the
+    // first Uri is used.
+    if (requestCode == AppConfig.REQUEST_CODE_PICTURE && resultCode == RESULT_OK) {
       List<Uri> Path = Matisse.obtainResult(data);
       Uri uri = Path.get(0);
       ImageLoadUtils.circularIcon(this, uri, imgUsericon);
@@ -205,7 +206,7 @@ public class ProfileDetailActivity extends BaseActivity implements View.OnClickL
       case R.id.btn_choose_from_album:
         toast("相册选择");
         // Opens the picker for one image. The choice comes back through onActivityResult under
-        // request code 10086.
+        // REQUEST_CODE_PICTURE.
         Matisse
             .from(ProfileDetailActivity.this)
             .choose(MimeType.ofImage())
@@ -219,7 +220,7 @@ public class ProfileDetailActivity extends BaseActivity implements View.OnClickL
             .restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
             .thumbnailScale(0.85f) // 缩放比例
             .imageEngine(new GlideEngine())
-            .forResult(10086);
+            .forResult(AppConfig.REQUEST_CODE_PICTURE);
         dialog.dismiss();
         break;
       case R.id.btn_cancel:

@@ -13,6 +13,7 @@ import android.view.View;
 
 import com.bellatro.soul.R;
 import com.bellatro.soul.ServerTest;
+import com.bellatro.soul.base.AppConfig;
 import com.bellatro.soul.function.dynamic.bean.DynamicListBean;
 import com.bellatro.soul.function.dynamic.model.DynamicListModel;
 import com.google.gson.Gson;
@@ -46,7 +47,7 @@ public class DynamicDetailActivityTest extends ServerTest {
         params.put("msg", reply);
         params.put("post_id", send.getIntExtra("post_id", 0));
         answer(listener -> new DynamicListModel().sendReply(params, listener));
-        shadowOf(activity).receiveResult(send, 2333, null);
+        shadowOf(activity).receiveResult(send, AppConfig.RESULT_CODE_OK, null);
         row(activity.recyclerView, reply);
         // a reused row must not keep the children of the reply bound before
         assertEquals(View.GONE, row(activity.recyclerView, "羡慕住在海边的人。").findViewById(R.id.list_child).getVisibility());

@@ -15,6 +15,7 @@ import android.view.View;
 
 import com.bellatro.soul.R;
 import com.bellatro.soul.ServerTest;
+import com.bellatro.soul.base.AppConfig;
 import com.bellatro.soul.function.dynamic.bean.DynamicListBean;
 import com.bellatro.soul.function.login.ui.LoginActivity;
 import com.bellatro.soul.function.main.MainActivity;
@@ -67,7 +68,7 @@ public class SendDynamicActivityTest extends ServerTest {
         String reply = "评论" + System.nanoTime();
         activity.edtContent.setText(reply);
         send(activity);
-        assertEquals(2333, shadowOf(activity).getResultCode());
+        assertEquals(AppConfig.RESULT_CODE_OK, shadowOf(activity).getResultCode());
         Intent detail = new Intent(RuntimeEnvironment.getApplication(), DynamicDetailActivity.class)
                 .putExtra("post_id", intent.getIntExtra("post_id", 0));
         row(Robolectric.buildActivity(DynamicDetailActivity.class, detail).setup().get().recyclerView, reply);

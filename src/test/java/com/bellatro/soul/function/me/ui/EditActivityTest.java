@@ -12,6 +12,7 @@ import android.view.View;
 
 import com.bellatro.soul.R;
 import com.bellatro.soul.ServerTest;
+import com.bellatro.soul.base.AppConfig;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -30,7 +31,7 @@ public class EditActivityTest extends ServerTest {
         assertEquals(View.GONE, edit.edtUsername.getVisibility());
         edit.edtIntro.setText(" 爱读书 ");
         edit.findViewById(R.id.tv_toolbar_right).performClick();
-        assertEquals(2333, shadowOf(edit).getResultCode());
+        assertEquals(AppConfig.RESULT_CODE_OK, shadowOf(edit).getResultCode());
         assertEquals("爱读书", shadowOf(edit).getResultIntent().getStringExtra("intro"));
         assertTrue(edit.isFinishing());
     }

@@ -12,6 +12,7 @@ import android.net.Uri;
 
 import com.bellatro.soul.R;
 import com.bellatro.soul.ServerTest;
+import com.bellatro.soul.base.AppConfig;
 import com.bellatro.soul.function.me.bean.MyInfoBean;
 import com.bellatro.soul.function.me.model.MeModel;
 import com.bumptech.glide.request.GenericRequest;
@@ -71,7 +72,7 @@ public class ProfileDetailActivityTest extends ServerTest {
         ShadowActivity.IntentForResult pick = shadowOf(detail).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
         assertEquals("image/*", pick.intent.getType());
-        assertEquals(10086, pick.requestCode);
+        assertEquals(AppConfig.REQUEST_CODE_PICTURE, pick.requestCode);
         Uri image = Uri.fromFile(new File("stubs/data/images/sea.png").getAbsoluteFile());
         shadowOf(detail).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(image));
         // the picked Uri is what Glide loads into the avatar (decoding needs java.io opened to Robolectric)
