@@ -7,10 +7,10 @@ import com.bellatro.soul.function.me.bean.MyInfoBean;
  */
 public class UserEvent {
 
-    UserAction u;
+    UserAction action;
 
-    public UserEvent(UserAction u, MyInfoBean.DataBean data) {
-        this.u = u;
+    public UserEvent(UserAction action, MyInfoBean.DataBean data) {
+        this.action = action;
         this.data = data;
     }
 
@@ -27,11 +27,11 @@ public class UserEvent {
 
 
 
-    public UserAction getU() {
-        return u;
+    public UserAction getAction() {
+        return action;
     }
 
-    public void setU(UserAction u) {
-        this.u = u;
+    public void setAction(UserAction action) {
+        this.action = action;
     }
 }

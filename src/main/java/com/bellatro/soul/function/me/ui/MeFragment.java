@@ -56,7 +56,7 @@ public class MeFragment extends BaseFragment<MePresenter> implements MeContract.
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(UserEvent event) {
-        switch (event.getU()) {
+        switch (event.getAction()) {
             case LOGIN:
                 //会员登录
                 isLogin = true;
