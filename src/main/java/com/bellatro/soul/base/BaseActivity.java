@@ -53,11 +53,11 @@ public  abstract class BaseActivity<T extends BasePresenter> extends SwipeBackAc
     // Every screen is locked to portrait, whatever the device orientation.
     setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);  //强制为竖屏
     setContentView(R.layout.activity_base);
-    FrameLayout mBaseContent = (FrameLayout) findViewById(R.id.fr_base);
-    toolbar = (Toolbar) findViewById(R.id.toolbar);
-    imgToolbarLeft = (ImageView) findViewById(R.id.img_toolbar_left);
-    tvToolbarTitle = (TextView) findViewById(R.id.tv_toolbar_title);
-    tvToolbarRight = (TextView) findViewById(R.id.tv_toolbar_right);//初始化Toolbar
+    FrameLayout mBaseContent = findViewById(R.id.fr_base);
+    toolbar = findViewById(R.id.toolbar);
+    imgToolbarLeft = findViewById(R.id.img_toolbar_left);
+    tvToolbarTitle = findViewById(R.id.tv_toolbar_title);
+    tvToolbarRight = findViewById(R.id.tv_toolbar_right);//初始化Toolbar
     mActivity = this;
     // The subclass layout is inflated into the base frame and becomes the ButterKnife root, so
     // only views inside getLayoutView() can be bound.

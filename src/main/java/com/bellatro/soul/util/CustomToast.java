@@ -24,7 +24,7 @@ public class CustomToast {
 
         View customToastRoot = LayoutInflater.from(context).inflate(R.layout.layout_toast, null);
         if (textView == null) {
-            this.textView = (TextView) customToastRoot.findViewById(R.id.tvToastContent);
+            this.textView = customToastRoot.findViewById(R.id.tvToastContent);
         }
         if (mToast == null) {
             mToast = new Toast(context);
@@ -42,7 +42,7 @@ public class CustomToast {
 
         View customToastRoot = LayoutInflater.from(context).inflate(R.layout.layout_toast, null);
         if (textView == null) {
-            this.textView = (TextView) customToastRoot.findViewById(R.id.tvToastContent);
+            this.textView = customToastRoot.findViewById(R.id.tvToastContent);
         }
         if (mToast == null) {
             mToast = new Toast(context);

@@ -6,7 +6,6 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.bumptech.glide.request.animation.GlideAnimation;
@@ -148,7 +147,7 @@ public class ImageLoadUtils {
                 .load(url)
                 .dontAnimate()
                 .placeholder(R.drawable.default_image)
-                .transform(new BitmapTransformation[]{new CenterCrop(activity), new GlideRoundTransform(activity, dp)})
+                .transform(new CenterCrop(activity), new GlideRoundTransform(activity, dp))
                 .into(iv);
     }
 
@@ -165,7 +164,7 @@ public class ImageLoadUtils {
         Glide.with(activity)
                 .load(url)
                 .placeholder(R.drawable.default_image)
-                .transform(new BitmapTransformation[]{new CenterCrop(context), new GlideRoundTransform(context)})
+                .transform(new CenterCrop(context), new GlideRoundTransform(context))
                 .into(iv);
     }
 
@@ -179,7 +178,7 @@ public class ImageLoadUtils {
         Glide.with(activity)
                 .load(url)
                 .placeholder(R.drawable.default_image)
-                .transform(new BitmapTransformation[]{new CenterCrop(activity), new GlideRoundTransform(activity)})
+                .transform(new CenterCrop(activity), new GlideRoundTransform(activity))
                 .into(iv);
     }
 
@@ -203,7 +202,7 @@ public class ImageLoadUtils {
                     .override(150, 150)
                     .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                     .placeholder(R.drawable.default_image_round)
-                    .transform(new BitmapTransformation[]{new GlideCircleTransform(context)})
+                    .transform(new GlideCircleTransform(context))
                     .into(iv);
         else
             Glide.with(activity)
@@ -212,7 +211,7 @@ public class ImageLoadUtils {
                     .override(150, 150)
                     .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                     .placeholder(R.drawable.default_image_round)
-                    .transform(new BitmapTransformation[]{new GlideCircleTransform(context)})
+                    .transform(new GlideCircleTransform(context))
                     .into(iv);
     }
 

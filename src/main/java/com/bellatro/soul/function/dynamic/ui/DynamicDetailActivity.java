@@ -100,14 +100,14 @@ public class DynamicDetailActivity extends BaseActivity<DynamicDetailPresenter> 
      */
     private void setInfo(final DynamicListBean.DataBeanX.DataBean item) {
         View v = LayoutInflater.from(getActivity()).inflate(R.layout.item_dynamic, null);
-        imgUsericon = (ImageView) v.findViewById(R.id.img_usericon);
+        imgUsericon = v.findViewById(R.id.img_usericon);
         tvUsername=v.findViewById(R.id.tv_username);
         tvDate= v.findViewById(R.id.tv_date);
         tvContent=v.findViewById(R.id.tv_content);
         gridLayout=v.findViewById(R.id.grid_layout);
         tvLocation=v.findViewById(R.id.tv_location);
-        tvReadCount = (TextView) v.findViewById(R.id.tv_read_count);
-        tvComment = (RTextView) v.findViewById(R.id.tv_comment);
+        tvReadCount = v.findViewById(R.id.tv_read_count);
+        tvComment = v.findViewById(R.id.tv_comment);
         tvThumbCount= v.findViewById(R.id.tv_thumb_count);
 
         // Empty text shows the " - " placeholder. Non-empty text is URL-decoded as UTF-8, and a
