@@ -36,7 +36,7 @@ public class JsonConvert<T> implements Converter<T> {
     Gson gson = new Gson();
     // string() consumes the body, so it is read once and reused for both parses.
     String responseString = body.string();
-    BaseBean o = gson.fromJson(responseString, BaseBean.class);
+    BaseBean baseBean = gson.fromJson(responseString, BaseBean.class);
     try {
       if (type != null) {
         data = gson.fromJson(responseString, type);
@@ -46,14 +46,14 @@ public class JsonConvert<T> implements Converter<T> {
       }
     } catch (Exception e) {
       //解析失败，说明返回的是固定的错误信息，即code+msg的固定格式
-      throw new Exception(o.getMsg());
+      throw new Exception(baseBean.getMsg());
     }
-    if (o != null) {
-      if ((o.getCode() != 1)) {
-        throw new Exception(o.getMsg());
+    if (baseBean != null) {
+      if (baseBean.getCode() != 1) {
+        throw new Exception(baseBean.getMsg());
       }
-      if ((o.getErrorCode() != 0)) {
-        throw new Exception(o.getMsg());
+      if (baseBean.getErrorCode() != 0) {
+        throw new Exception(baseBean.getMsg());
       }
     }
     return data;

@@ -27,12 +27,12 @@ public class DynamicListPresenter implements DynamicContract.Presenter {
      * The fragment's check that fewer than 10 items means the last page relies on this.
      */
     @Override
-    public void getDynamicList(int anonymous, int category, int mPage) {
+    public void getDynamicList(int anonymous, int category, int page) {
         mView.showLoading();
         HttpParams params = new HttpParams();
         params.put("anonymous",anonymous);
         params.put("category",category);
-        params.put("page",mPage);
+        params.put("page",page);
         params.put("pagesize",10);
         mModel.getDynamicList(
                 params,

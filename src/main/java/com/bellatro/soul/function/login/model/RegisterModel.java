@@ -63,11 +63,11 @@ public class RegisterModel implements RegisterContract.Model {
                         VerifyCodeBean.DataBean dataBean = response.body().getData();
                         JSONCreateTool jsonCreateTool = new JSONCreateTool();
                         try {
-                            JSONObject jsonObject1 = jsonCreateTool.putKey("verify_id", "verify", "mobile", "type")
+                            JSONObject smsJson = jsonCreateTool.putKey("verify_id", "verify", "mobile", "type")
                                     .putValue(dataBean.getVerify_id(), AESUtil.encrypt(dataBean.getVerify()), jsonObject.getString("mobile"), jsonObject.getInt("type"))
                                     .getJson();
                             OkGo.<VerifyCodeResultBean>post(URLs.CODE)
-                                    .upJson(jsonObject1)
+                                    .upJson(smsJson)
                                     .execute(new JsonCallback<VerifyCodeResultBean>() {
                                         @Override
                                         public void onSuccess(Response<VerifyCodeResultBean> response) {

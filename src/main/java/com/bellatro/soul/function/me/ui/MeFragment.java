@@ -134,10 +134,7 @@ public class MeFragment extends BaseFragment<MePresenter> implements MeContract.
     private void setUserinfo(MyInfoBean.DataBean data) {
         ImageLoadUtils.circularIcon(getActivity(), data.getAvatar(), imgUsericon);
         tvName.setText(data.getNick_name());
-        tvFollowCount.setText(new StringBuilder().append("我的关注：")
-                .append(String.valueOf(data.getCare_count()))
-                .append(data.getSex() == 1 ? "♂" : "♀")
-                .toString());
+        tvFollowCount.setText("我的关注：" + data.getCare_count() + (data.getSex() == 1 ? "♂" : "♀"));
         tvIdNumber.setText("编号：" + data.getUser_number());
     }
 

@@ -190,8 +190,8 @@ public class ProfileDetailActivity extends BaseActivity implements View.OnClickL
     // REQUEST_CODE_PICTURE matches the forResult code in onClick. With maxSelectable(1), only the
     // first Uri is used.
     if (requestCode == AppConfig.REQUEST_CODE_PICTURE && resultCode == RESULT_OK) {
-      List<Uri> Path = Matisse.obtainResult(data);
-      Uri uri = Path.get(0);
+      List<Uri> uris = Matisse.obtainResult(data);
+      Uri uri = uris.get(0);
       ImageLoadUtils.circularIcon(this, uri, imgUsericon);
     }
   }
