@@ -23,12 +23,12 @@ public class ReplyChildAdapter extends BaseQuickAdapter<DynamicDetailBean.DataBe
           item) {
     // The item's nick name comes first. If a questioner name is present, it follows "回复" as the
     // person replied to.
-    String questioner_name = item.getNick_name();
-    String respondent_name = item.getQuestioner_name();
-    String color1 = "<font color=\"#53A7FF\">"+questioner_name+"</font>";
-    String color2 = "<font color=\"#53A7FF\">"+respondent_name+"</font>";
+    String nick_name = item.getNick_name();
+    String questioner_name = item.getQuestioner_name();
+    String color1 = "<font color=\"#53A7FF\">"+nick_name+"</font>";
+    String color2 = "<font color=\"#53A7FF\">"+questioner_name+"</font>";
     String content;
-    if (TextUtils.isEmpty(respondent_name)) {
+    if (TextUtils.isEmpty(questioner_name)) {
       content = color1 + "："+item.getMsg();
     } else {
       content = color1+" 回复 "+color2+" ："+item.getMsg();

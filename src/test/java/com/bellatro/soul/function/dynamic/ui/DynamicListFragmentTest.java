@@ -93,7 +93,7 @@ public class DynamicListFragmentTest extends ServerTest {
         long end = System.currentTimeMillis() + 1000;
         waitUntil(() -> System.currentTimeMillis() > end);
         assertEquals(12, list.getAdapter().getItemCount());
-        ((SmartRefreshLayout) ((View) list.getParent())).autoRefresh();
+        ((SmartRefreshLayout) list.getParent()).autoRefresh();
         waitUntil(() -> list.getAdapter().getItemCount() == 10);
         assertEquals("第七类20", first(list));
     }
